@@ -44,7 +44,7 @@ public class ImportExportRules implements IScript {
 				while(iter.hasNext()){
 					IConstraintDescriptor icd = iter.next();
 					String buf = "<<"+ icd.getId()+">>"+icd.isEnabled()+"\n";
-					fos.write(buf.getBytes(), 0, buf.length());
+					fos.write(buf.getBytes());
 				}
 				fos.close();
 			}
