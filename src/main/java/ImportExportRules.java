@@ -38,17 +38,18 @@ public class ImportExportRules implements IScript {
 				// If the file already exists, this does nothing, and the stream below overwrites
 				// its contents.
 				file.createNewFile();
-				FileOutputStream fos = new FileOutputStream(file);
-				// one line per constraint: <<id>>enabled
-				Iterator<IConstraintDescriptor> iter = ConstraintRegistry.getInstance().getAllDescriptors().iterator();
-				while(iter.hasNext()){
-					IConstraintDescriptor icd = iter.next();
-					String buf = "<<"+ icd.getId()+">>"+icd.isEnabled()+"\n";
-					fos.write(buf.getBytes());
+				try(FileOutputStream fos = new FileOutputStream(file)){
+					// one line per constraint: <<id>>enabled
+					Iterator<IConstraintDescriptor> iter = ConstraintRegistry.getInstance().getAllDescriptors().iterator();
+					while(iter.hasNext()){
+						IConstraintDescriptor icd = iter.next();
+						String buf = "<<"+ icd.getId()+">>"+icd.isEnabled()+"\n";
+						fos.write(buf.getBytes());
+					}
 				}
-				fos.close();
 			}
 			catch(IOException e){
+				return false;
 			}
 		}
 		return true;
@@ -97,6 +98,7 @@ public class ImportExportRules implements IScript {
 						}
 				 }
 				 catch(Exception e){
+					 return false;
 				 }
 				 finally{
 					 try {
@@ -106,9 +108,10 @@ public class ImportExportRules implements IScript {
 				 }			 
 			}
 			catch(FileNotFoundException e){
+				return false;
 			}
 		}
-		// False is returned only when no file was chosen.
+		// False is returned when no file was chosen or it could not be read.
 		return true;
 	}
 }
