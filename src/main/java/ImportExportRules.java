@@ -78,10 +78,10 @@ public class ImportExportRules implements IScript {
 						 // Each line reads "<<id>>flag" and is split at the first ">>", so
 						 // "<<a.b>>true" gives id "a.b" and flag "true".
 						 String id =line.substring(2, line.indexOf(">>"));
-						 String isEnabled = line.substring(line.indexOf(">>")+2);
+						 String flag = line.substring(line.indexOf(">>")+2);
 						 // Any flag other than "true" (in any case) reads as false, and a repeated
 						 // id keeps its last line.
-						 map.put(id, Boolean.valueOf(isEnabled));
+						 map.put(id, Boolean.valueOf(flag));
 					 }
 						Iterator<IConstraintDescriptor> iter = ConstraintRegistry.getInstance().getAllDescriptors().iterator();
 						while(iter.hasNext()){
